@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 public class LovePercentActivityTest {
 
 	/** The result screen as the app starts it: names typed on the launcher and its button pressed. */
-	private LovePercentActivity resultScreen(String first, String second) {
+	static LovePercentActivity resultScreen(String first, String second) {
 		MainActivity names = Robolectric.setupActivity(MainActivity.class);
 		((EditText) names.findViewById(R.id.editTextName1)).setText(first);
 		((EditText) names.findViewById(R.id.editTextName2)).setText(second);

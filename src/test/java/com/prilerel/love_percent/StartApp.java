@@ -1,11 +1,8 @@
 package com.prilerel.love_percent;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -13,7 +10,6 @@ import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,12 +23,8 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		MainActivity names = Robolectric.setupActivity(MainActivity.class);
-		((EditText) names.findViewById(R.id.editTextName1)).setText(System.getProperty("name1", "Tom"));
-		((EditText) names.findViewById(R.id.editTextName2)).setText(System.getProperty("name2", "Ann"));
-		names.findViewById(R.id.buttonCalculate).performClick();
-		LovePercentActivity result = Robolectric.buildActivity(LovePercentActivity.class,
-				shadowOf(names).getNextStartedActivity()).setup().get();
+		LovePercentActivity result = LovePercentActivityTest.resultScreen(System.getProperty("name1", "Tom"),
+				System.getProperty("name2", "Ann"));
 		for (int id : new int[] {R.id.textViewBoy, R.id.textViewGirl, R.id.textViewPercent, R.id.textViewResult}) {
 			System.out.println(((TextView) result.findViewById(id)).getText());
 		}
