@@ -33,7 +33,7 @@ public class LovePercentActivity extends ActionBarActivity  {
 	 * or onCreate() throws on the null names.
 	 */
 	static String name1, name2 ;
-	static ProgressDialog mProgress ;
+	private ProgressDialog mProgress ;
 	private SimpleFacebook 	mSimpleFacebook ;
 	private  LinearLayout view ;
 	private ConnectionDetector cd;
@@ -303,14 +303,13 @@ public void toast(String msg){
 	Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 }
 /**
- * mProgress is static, so only the latest dialog is kept; hideDialog() needs showDialog() to have
- * run first.
+ * hideDialog() needs showDialog() to have run first.
  */
 public void showDialog(){
 	mProgress = ProgressDialog.show(this, "Loading...", "Waiting for Facebook",true);
 }
 public void hideDialog(){
-	mProgress.hide();
+	mProgress.dismiss();
 }
 
 private void publish_photo(){
@@ -323,11 +322,11 @@ private void publish_photo(){
 
 		@Override
 		public void onFail(String reason)
-        	{ }
+        	{ hideDialog(); cd.showAlertDialog(LovePercentActivity.this, "Share Failed", reason, false); }
 
 	        @Override
         public void onException(Throwable throwable)
-	        { }
+	        { onFail(throwable.getMessage()); }
 
 	        @Override
         	public void onThinking() {

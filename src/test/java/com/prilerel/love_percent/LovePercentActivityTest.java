@@ -1,10 +1,12 @@
 package com.prilerel.love_percent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +99,18 @@ public class LovePercentActivityTest {
 		assertTrue(description.startsWith("This is my love result"));
 		assertEquals("Share Sucessful", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		assertTrue(ShadowLog.getLogsForTag("InterstitialAd").get(0).msg.startsWith("Interstitial shown"));
+	}
+
+	@Test
+	public void failedShareClosesLoadingDialogAndAlerts() throws Exception {
+		LovePercentActivity activity = resultScreen("Tom", "Ann");
+		File files = activity.getFilesDir();
+		// A plain file where the files folder was: storing the photo fails.
+		assertTrue(files.delete() && files.createNewFile());
+		shadowOf(activity).clickMenuItem(R.id.shareOnFacebook);
+		ProgressDialog loading = (ProgressDialog) ShadowDialog.getShownDialogs().get(0);
+		assertFalse(loading.isShowing());
+		assertEquals("Share Failed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 
 	@Test
