@@ -130,11 +130,11 @@ public class LovePercentActivity extends ActionBarActivity  {
 				break;
 
 			case R.id.rate:
-					Util.goToGitHub(this,"https://play.google.com/store/apps/details?id=com.prilerel.love_percent&hl=en");
+					Util.openUrl(this,"https://play.google.com/store/apps/details?id=com.prilerel.love_percent&hl=en");
 					break;
 
 			case R.id.myapps:
-					Util.goToGitHub(this,"https://play.google.com/store/search?q=prilerel&c=apps&hl=en");
+					Util.openUrl(this,"https://play.google.com/store/search?q=prilerel&c=apps&hl=en");
 					break;
 
 			case R.id.shareOnFacebook:

@@ -7,7 +7,7 @@ import android.net.Uri;
 public class Util {
 
 	/** Opens the given address in whatever app views it. */
-	public static void goToGitHub(Context context, String url) {
+	public static void openUrl(Context context, String url) {
 		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }
