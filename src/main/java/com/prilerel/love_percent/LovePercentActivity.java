@@ -67,7 +67,7 @@ public class LovePercentActivity extends ActionBarActivity  {
 	 * device language.
 	 */
 	@SuppressLint("DefaultLocale")
-	public String setUpper(String s) {
+	public String capitalize(String s) {
 		if(s.length()>0){
 		return String.valueOf(s.charAt(0)).toUpperCase() + s.subSequence(1, s.length());
 		}else {
@@ -87,10 +87,10 @@ public class LovePercentActivity extends ActionBarActivity  {
 		TextView ttv_result = (TextView) findViewById(R.id.textViewResult); 
 		Typeface tfKhmer = Typeface.createFromAsset(this.getAssets(), "DroidSans.ttf");
 		ttv_result.setTypeface(tfKhmer);
-		ntv_boy.setText(setUpper(name1));
+		ntv_boy.setText(capitalize(name1));
 		// The high byte 0xaa is alpha (170/255, about 67% opaque) on an ARGB colour.
 		ntv_boy.setTextColor(0xaa4aa02c);
-		ntv_girl.setText(setUpper(name2));
+		ntv_girl.setText(capitalize(name2));
 		ntv_girl.setTextColor(0xaa4aa02c);
 		// The score is worked out from the raw names, not the capitalised ones shown, so case
 		// changes the result.

@@ -137,8 +137,8 @@ public class LovePercentActivityTest {
 		assertEquals(92, activity.cal_love("Bob", "Maximilian"));
 		assertEquals("", activity.result_love(69));
 		assertEquals("", activity.result_love(101));
-		assertEquals("Tom", activity.setUpper("tom"));
-		assertEquals("", activity.setUpper(""));
+		assertEquals("Tom", activity.capitalize("tom"));
+		assertEquals("", activity.capitalize(""));
 	}
 
 	@Test
