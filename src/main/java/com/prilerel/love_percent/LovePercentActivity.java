@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
@@ -99,8 +98,7 @@ public class LovePercentActivity extends ActionBarActivity  {
 		ttv_result.setText(result_love(result));
 		ttv_per.setTextColor(0xaa186e00);
 		view = (LinearLayout) findViewById(R.id.shareImage);
-		Drawable d=getResources().getDrawable(R.drawable.bg3);
-		getSupportActionBar().setBackgroundDrawable(d);
+		getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.bg3));
 		// The ad starts loading last and in the background, so it is ready by the time a share
 		// completes.
 		iniAds();
