@@ -22,7 +22,7 @@ public class ConnectionDetector {
 	}
 
 	/** An alert with an OK button that closes it; status picks the success or the failure icon. */
-	public void showAlertDialog(Context context, String title, String message, Boolean status) {
+	public void showAlertDialog(Context context, String title, String message, boolean status) {
 		AlertDialog alertDialog = new AlertDialog.Builder(context).create();
 		alertDialog.setTitle(title);
 		alertDialog.setMessage(message);
